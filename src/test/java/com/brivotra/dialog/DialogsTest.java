@@ -64,17 +64,17 @@ public class DialogsTest {
 	@Test
 	public void exchangeDialogSavesAndHandsOnTheContact() {
 		SharedPreferences shared = activity.getSharedPreferences("enpinbbs", 0);
-		shared.edit().putString("enpinbbs_spdhtelnum", "13800000000").putString("enpinbbs_spdhadress", "恩平").commit();
+		shared.edit().putString("enpinbbs_spdhtelnum", "13800000000").putString("enpinbbs_spdhadress", "东街1号").commit();
 		DuiHuanDialog dialog = new DuiHuanDialog(activity, 0);
 		dialog.setCallBackForDialog(callBack);
 		EditText tel = (EditText) dialog.findViewById(R.id.dh_telnum);
 		assertEquals("13800000000", tel.getText().toString());
-		assertEquals("恩平", ((EditText) dialog.findViewById(R.id.dh_adress)).getText().toString());
+		assertEquals("东街1号", ((EditText) dialog.findViewById(R.id.dh_adress)).getText().toString());
 
 		tel.setText("13912345678");
 		dialog.findViewById(R.id.dh_submit).performClick();
 		assertFalse(dialog.isShowing());
-		assertEquals("[13912345678 恩平]", calls.toString());
+		assertEquals("[13912345678 东街1号]", calls.toString());
 		assertEquals("13912345678", shared.getString("enpinbbs_spdhtelnum", ""));
 
 		dialog = new DuiHuanDialog(activity, 0);

@@ -35,7 +35,7 @@ public class CardRequestsTest {
 		HttpConnect.postStringRequest(home);
 		assertEquals(0, home.erroCode);
 		assertEquals(1, home.getShopInfos().size());
-		assertEquals("恩平影院", home.getShopInfos().get(0).getName());
+		assertEquals("城市影院", home.getShopInfos().get(0).getName());
 		assertNull(home.getUserInfo().getCard_no());
 	}
 
