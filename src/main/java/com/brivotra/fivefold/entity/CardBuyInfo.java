@@ -6,10 +6,6 @@ public class CardBuyInfo {
 	private String discount_price;
 	private String number;
 
-	public String getPrice() {
-		return price;
-	}
-
 	public String getDiscount_price() {
 		return discount_price;
 	}
