@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backends (the bbs server www.bbs.example and the card server www.backend.example), which
- * can't be had here. One HTTP server on 127.0.0.1; start() points the JVM's http.proxyHost/http.proxyPort at it,
- * so the app's own addresses stay. It keeps its state in memory, seeded from seed.json beside this file, and
+ * can't be had here. One HTTPS server and one proxy on 127.0.0.1; start() points the JVM's https.proxyHost/
+ * https.proxyPort at the proxy, which tunnels each CONNECT to the server, and has HttpsURLConnection trust the test
+ * certificate stand-in.p12 (www.bbs.example, www.backend.example), so the app's own addresses stay. It keeps its state in memory, seeded from seed.json beside this file, and
  * computes every answer from the request and that state.
  */
 package backend;
@@ -12,19 +13,31 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class BackendStub implements HttpHandler {
 
@@ -35,7 +48,8 @@ public class BackendStub implements HttpHandler {
 	private final Map<String, JsonObject> sessions = new HashMap<>();
 	private final Map<JsonObject, JsonArray> sales = new HashMap<>();
 	private int serial;
-	private HttpServer server;
+	private HttpsServer server;
+	private ServerSocket proxy;
 
 	private BackendStub() throws IOException {
 		try (FileReader in = new FileReader("stubs/backend/seed.json", StandardCharsets.UTF_8)) {
@@ -46,16 +60,77 @@ public class BackendStub implements HttpHandler {
 
 	public static BackendStub start(int port) throws IOException {
 		BackendStub stub = new BackendStub();
-		stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		SSLContext tls;
+		try (InputStream in = new FileInputStream("stubs/backend/stand-in.p12")) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, "stand-in".toCharArray());
+			KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			km.init(keys, "stand-in".toCharArray());
+			TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tm.init(keys);
+			tls = SSLContext.getInstance("TLS");
+			tls.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		}
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		stub.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		stub.server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		stub.server.createContext("/", stub);
 		stub.server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(stub.server.getAddress().getPort()));
+		stub.proxy = new ServerSocket(port, 0, stub.server.getAddress().getAddress());
+		Thread accept = new Thread(stub::accept);
+		accept.setDaemon(true);
+		accept.start();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(stub.proxy.getLocalPort()));
 		return stub;
 	}
 
 	public void stop() {
+		try {
+			proxy.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		server.stop(0);
+	}
+
+	private void accept() {
+		try {
+			while (true) {
+				Socket client = proxy.accept();
+				Thread tunnel = new Thread(() -> tunnel(client));
+				tunnel.setDaemon(true);
+				tunnel.start();
+			}
+		} catch (IOException closed) {
+			// stop() closed the proxy
+		}
+	}
+
+	// Reads the CONNECT head up to its blank line, then copies bytes both ways between the client and the server.
+	private void tunnel(Socket client) {
+		try (Socket c = client; Socket s = new Socket("127.0.0.1", server.getAddress().getPort())) {
+			InputStream in = c.getInputStream();
+			for (int lineEnds = 0, b; lineEnds < 4 && (b = in.read()) >= 0;) {
+				lineEnds = b == '\r' || b == '\n' ? lineEnds + 1 : 0;
+			}
+			c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			Thread up = new Thread(() -> {
+				try {
+					in.transferTo(s.getOutputStream());
+					s.shutdownOutput();
+				} catch (IOException closed) {
+					// either side hung up
+				}
+			});
+			up.setDaemon(true);
+			up.start();
+			s.getInputStream().transferTo(c.getOutputStream());
+		} catch (IOException closed) {
+			// either side hung up
+		}
 	}
 
 	@Override
@@ -73,7 +148,7 @@ public class BackendStub implements HttpHandler {
 		} catch (RuntimeException e) {
 			answer = answer(9, "bad request: " + e, null);
 		}
-		System.out.println("stand-in: " + ex.getRequestURI() + " " + p + " -> " + answer);
+		System.out.println("stand-in: https://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI() + " " + p + " -> " + answer);
 		byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
 		ex.sendResponseHeaders(200, body.length);
 		try (OutputStream out = ex.getResponseBody()) {

@@ -8,7 +8,7 @@ public interface URLApiInfo {
 	public String baseIP = "www.bbs.example";
 
 	/************************* 2.2 *****************************/
-	public String ServerAddress = "http://www.bbs.example/mocuz/2.2";
+	public String ServerAddress = "https://www.bbs.example/mocuz/2.2";
 
 	
 	public String ServerAddress_Base = "http://www.bbs.example/mocuz";
@@ -67,9 +67,9 @@ public interface URLApiInfo {
 
 	public static final String AppIP = "http://www.platform.example/api_index/index/device/android/version/2.0/mod/app/act/";
 
-	public String Five_LOGIN = "http://www.bbs.example/mocuz/card/index.php?/shopadmin/index/login";
+	public String Five_LOGIN = "https://www.bbs.example/mocuz/card/index.php?/shopadmin/index/login";
 
-	public String FiveAddress = "http://www.bbs.example/mocuz/card/index.php?";
+	public String FiveAddress = "https://www.bbs.example/mocuz/card/index.php?";
 
 
 

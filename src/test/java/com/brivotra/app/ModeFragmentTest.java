@@ -48,7 +48,7 @@ public class ModeFragmentTest {
 		assertEquals(View.VISIBLE, erro.getVisibility());
 		assertEquals(fragment.getString(R.string.error_msg_1), erro.getText1().getText().toString());
 
-		stub = BackendStub.start(Integer.getInteger("http.proxyPort"));
+		stub = BackendStub.start(Integer.getInteger("https.proxyPort"));
 		erro.getMyBtn().performClick();
 		Launch.await(fragment);
 		assertEquals(View.GONE, erro.getVisibility());

@@ -22,7 +22,7 @@ public class FivemainInfo extends MyHttpAbst {
 	}
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/api/index";
+		return "https://www.backend.example/mocuz/card/index.php?/api/index";
 	}
 
 	@Override

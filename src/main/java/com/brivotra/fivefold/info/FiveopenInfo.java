@@ -20,7 +20,7 @@ public class FiveopenInfo extends MyHttpAbst {
 	}
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/api/user/cardcreate";
+		return "https://www.backend.example/mocuz/card/index.php?/api/user/cardcreate";
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class GetOrderInfo extends MyHttpAbst {
 	}
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/api/user/createOrder";
+		return "https://www.backend.example/mocuz/card/index.php?/api/user/createOrder";
 	}
 
 	@Override

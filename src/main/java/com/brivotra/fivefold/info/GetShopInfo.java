@@ -22,7 +22,7 @@ public class GetShopInfo extends MyHttpAbst {
 
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/shopadmin/index/info";
+		return "https://www.backend.example/mocuz/card/index.php?/shopadmin/index/info";
 	}
 
 	@Override

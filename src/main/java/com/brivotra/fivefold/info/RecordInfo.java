@@ -24,7 +24,7 @@ public class RecordInfo extends MyHttpAbst {
 	}
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/shopadmin/index/record";
+		return "https://www.backend.example/mocuz/card/index.php?/shopadmin/index/record";
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class ShopbuyInfo extends MyHttpAbst {
 	}
 	@Override
 	public String getUrl() {
-		return "http://www.backend.example/mocuz/card/index.php?/shopadmin/index/orderlist";
+		return "https://www.backend.example/mocuz/card/index.php?/shopadmin/index/orderlist";
 	}
 
 	@Override
