@@ -2,8 +2,8 @@
  * Stand-in for the app's backends (the bbs server www.bbs.example and the card server www.backend.example), which
  * can't be had here. One HTTPS server and one proxy on 127.0.0.1; start() points the JVM's https.proxyHost/
  * https.proxyPort at the proxy, which tunnels each CONNECT to the server, and has HttpsURLConnection trust the test
- * certificate stand-in.p12 (www.bbs.example, www.backend.example), so the app's own addresses stay. It keeps its state in memory, seeded from seed.json beside this file, and
- * computes every answer from the request and that state.
+ * certificate stand-in.p12 (www.bbs.example, www.backend.example), so the app's own addresses stay. It keeps its
+ * state in memory, seeded from seed.json beside this file, and computes every answer from the request and that state.
  */
 package backend;
 
