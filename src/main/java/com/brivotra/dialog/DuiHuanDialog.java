@@ -35,7 +35,7 @@ public class DuiHuanDialog extends Dialog {
 		super(context, theme);
 		this.context = context;
 		toMy = new Toast_Dialog_My(context);
-		shared = context.getSharedPreferences("enpinbbs", 0);
+		shared = context.getSharedPreferences("enpinbbs", Context.MODE_PRIVATE);
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		windowWidth = dm.widthPixels;// 宽度
 
