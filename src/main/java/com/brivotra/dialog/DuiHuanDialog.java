@@ -59,10 +59,10 @@ public class DuiHuanDialog extends Dialog {
 				new ViewGroup.LayoutParams(windowWidth,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		dh_submit = (TextView) view.findViewById(R.id.dh_submit);
-		dh_close = (LinearLayout) view.findViewById(R.id.dh_close);
-		dh_telnum = (EditText) view.findViewById(R.id.dh_telnum);
-		dh_adress = (EditText) view.findViewById(R.id.dh_adress);
+		dh_submit = view.findViewById(R.id.dh_submit);
+		dh_close = view.findViewById(R.id.dh_close);
+		dh_telnum = view.findViewById(R.id.dh_telnum);
+		dh_adress = view.findViewById(R.id.dh_adress);
 		
 		telNum = shared.getString("enpinbbs_spdhtelnum", "");
 		if (!StringUtils.isEmpty(telNum)) {

@@ -64,12 +64,12 @@ public class Game_DelApk_Dialog extends Dialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		ye_btn = (TextView) view.findViewById(R.id.ye_btn);
-		no_btn = (TextView) view.findViewById(R.id.no_btn);
-		msg_img = (TextView) view.findViewById(R.id.msg_img);
-		msg_title = (TextView) view.findViewById(R.id.msg_title);
-		msg_select = (LinearLayout) view.findViewById(R.id.msg_select);
-		msg_neirong = (TextView) view.findViewById(R.id.msg_neirong);
+		ye_btn = view.findViewById(R.id.ye_btn);
+		no_btn = view.findViewById(R.id.no_btn);
+		msg_img = view.findViewById(R.id.msg_img);
+		msg_title = view.findViewById(R.id.msg_title);
+		msg_select = view.findViewById(R.id.msg_select);
+		msg_neirong = view.findViewById(R.id.msg_neirong);
 
 		msg_select.setOnClickListener(new View.OnClickListener() {
 			@Override

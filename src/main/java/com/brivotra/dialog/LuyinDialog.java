@@ -47,9 +47,9 @@ public class LuyinDialog extends Dialog {
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 
-		sayEnd = (TextView) view.findViewById(R.id.sayEnd);
-		sayCancle = (TextView) view.findViewById(R.id.sayCancle);
-		runView = (ImageView) view.findViewById(R.id.runView);
+		sayEnd = view.findViewById(R.id.sayEnd);
+		sayCancle = view.findViewById(R.id.sayCancle);
+		runView = view.findViewById(R.id.runView);
 		
 		animation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -22,9 +22,9 @@ public class ErroView extends LinearLayout {
 		setOrientation(VERTICAL);
 		setGravity(Gravity.CENTER);
 		LayoutInflater.from(context).inflate(R.layout.erro_view, this);
-		myImg = (ImageView) findViewById(R.id.erro_img);
-		text1 = (TextView) findViewById(R.id.erro_text);
-		myBtn = (Button) findViewById(R.id.erro_btn);
+		myImg = findViewById(R.id.erro_img);
+		text1 = findViewById(R.id.erro_text);
+		myBtn = findViewById(R.id.erro_btn);
 	}
 
 	// kind 4: no data; any other kind: a failed request
