@@ -37,7 +37,7 @@ public class ModeFragment extends BaseFragment{
 	public void initEvent() {
 		myErroView.getMyBtn().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				queryData();
 			}
 		});

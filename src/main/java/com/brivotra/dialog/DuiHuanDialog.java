@@ -81,7 +81,7 @@ public class DuiHuanDialog extends Dialog {
 		dh_submit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				telNum = dh_telnum.getText().toString();
 				if (StringUtils.isEmpty(telNum)) {
@@ -119,7 +119,7 @@ public class DuiHuanDialog extends Dialog {
 		dh_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				DuiHuanDialog.this.dismiss();
 

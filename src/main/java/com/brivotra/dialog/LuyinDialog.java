@@ -82,7 +82,7 @@ public class LuyinDialog extends Dialog {
 		sayEnd.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				LuyinDialog.this.dismiss();
 				runView.clearAnimation();
@@ -103,7 +103,7 @@ public class LuyinDialog extends Dialog {
 		sayCancle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				LuyinDialog.this.dismiss();
 				
