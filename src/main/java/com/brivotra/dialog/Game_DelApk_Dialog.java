@@ -43,8 +43,8 @@ public class Game_DelApk_Dialog extends Dialog {
 
 	}
 
-	public void setMyTitile(String myTitile) {
-		msg_title.setText(myTitile);
+	public void setMyTitle(String myTitle) {
+		msg_title.setText(myTitle);
 	}
 
 	public void setMyContent(String myContent) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public abstract class MyHttpAbst {
 
-	public JSONObject relust;
+	public JSONObject result;
 	public String errMsg;
 	public int erroCode;
 	protected Gson gson = new Gson();

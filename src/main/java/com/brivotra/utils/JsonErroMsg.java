@@ -18,17 +18,17 @@ public class JsonErroMsg {
 	}
 
 	public boolean checkJson_new(MyHttpAbst abst) {
-		if (abst.relust != null && abst.erroCode == 0) {
+		if (abst.result != null && abst.erroCode == 0) {
 			return true;
 		}
 		String msg;
-		if (abst.relust == null) {
+		if (abst.result == null) {
 			msg = activity.getString(R.string.error_msg_1);
 		} else {
 			msg = StringUtils.isEmpty(abst.errMsg) ? activity.getString(R.string.error_msg_2) : abst.errMsg;
 		}
 		erroView.setVisibility(View.VISIBLE);
-		erroView.showGif(abst.relust == null ? 1 : 2);
+		erroView.showGif(abst.result == null ? 1 : 2);
 		erroView.getText1().setText(msg);
 		return false;
 	}

@@ -110,7 +110,7 @@ public class DialogsTest {
 		};
 		Game_DelApk_Dialog dialog = new Game_DelApk_Dialog(activity, 0);
 		dialog.setCallBackDialog(answer);
-		dialog.setMyTitile("删除");
+		dialog.setMyTitle("删除");
 		dialog.setMyContent("确定删除吗？");
 		dialog.setTwo_btn("删除", "保留");
 		assertEquals("确定删除吗？", ((TextView) dialog.findViewById(R.id.msg_neirong)).getText().toString());

@@ -38,7 +38,7 @@ public class FivemainInfo extends MyHttpAbst {
 	
 	@Override
 	public void setData(JSONObject js) {
-		this.relust = js;
+		this.result = js;
 		if (js != null) {
 			try {
 				this.errMsg = js.getString("msg");

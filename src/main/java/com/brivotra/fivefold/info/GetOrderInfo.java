@@ -10,7 +10,7 @@ public class GetOrderInfo extends MyHttpAbst {
 
 	private String price_id;
 	private String ordernumber;
-	private String amoumt;
+	private String amount;
 	private String duration;
 	
 	public GetOrderInfo(String price_id) {
@@ -34,14 +34,14 @@ public class GetOrderInfo extends MyHttpAbst {
 	
 	@Override
 	public void setData(JSONObject js) {
-		this.relust = js;
+		this.result = js;
 		if (js != null) {
 			try {
 				this.errMsg = js.getString("msg");
 				this.erroCode =Integer.parseInt(js.getString("code"));
 				JSONObject jsonObject=js.getJSONObject("data");
 				ordernumber=jsonObject.getString("ordernumber");
-				amoumt=jsonObject.getString("amount");
+				amount=jsonObject.getString("amount");
 				duration=jsonObject.getString("duration");
 	        } catch (JSONException e) {
 		        e.printStackTrace();
@@ -61,11 +61,11 @@ public class GetOrderInfo extends MyHttpAbst {
 	public void setOrdernumber(String ordernumber) {
 		this.ordernumber = ordernumber;
 	}
-	public String getAmoumt() {
-		return amoumt;
+	public String getAmount() {
+		return amount;
 	}
-	public void setAmoumt(String amoumt) {
-		this.amoumt = amoumt;
+	public void setAmount(String amount) {
+		this.amount = amount;
 	}
 	public String getDuration() {
 		return duration;

@@ -39,7 +39,7 @@ public class MerchantsEinfo extends MyHttpAbst {
 	
 	@Override
 	public void setData(JSONObject js) {
-		this.relust = js;
+		this.result = js;
 		if (js != null) {
 			try {
 				this.errMsg = js.getString("msg");

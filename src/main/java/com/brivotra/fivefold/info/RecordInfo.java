@@ -45,7 +45,7 @@ public class RecordInfo extends MyHttpAbst {
 	
 	@Override
 	public void setData(JSONObject js) {
-		this.relust = js;
+		this.result = js;
 		if (js != null) {
 			try {
 				this.errMsg = js.getString("msg");

@@ -41,7 +41,7 @@ public class ShopbuyInfo extends MyHttpAbst {
 	
 	@Override
 	public void setData(JSONObject js) {
-		this.relust = js;
+		this.result = js;
 		if (js != null) {
 			try {
 				this.errMsg = js.getString("msg");

@@ -56,7 +56,7 @@ public class CardRequestsTest {
 		GetOrderInfo order = new GetOrderInfo("1");
 		HttpConnect.postStringRequest(order);
 		assertEquals(0, order.erroCode);
-		assertEquals("99.00", order.getAmoumt());
+		assertEquals("99.00", order.getAmount());
 		assertEquals("12", order.getDuration());
 		assertTrue(order.getOrdernumber().endsWith("1"));
 	}
