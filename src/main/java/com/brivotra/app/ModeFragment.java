@@ -68,13 +68,13 @@ public class ModeFragment extends BaseFragment{
 									bRunning = false;
 								}
 								DialogUtil.getInstance().dismiss();
-								if (!StringUtils.isList(myAbstList)) {
+								if (!StringUtils.isEmpty(myAbstList)) {
 									myAbstList.remove(myAbst);
 								}
 								JsonErroMsg myJsonErro = new JsonErroMsg(
 										myActivity, myErroView);
 								if (myJsonErro.checkJson_new(myAbst)
-										&& StringUtils.isList(myAbst.dataList)) {
+										&& StringUtils.isEmpty(myAbst.dataList)) {
 									myErroView.setVisibility(View.VISIBLE);
 									myErroView.showGif(4);
 									myErroView

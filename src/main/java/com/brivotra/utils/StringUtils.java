@@ -8,8 +8,7 @@ public class StringUtils {
 		return str == null || str.trim().length() == 0;
 	}
 
-	// true when there is nothing in the list
-	public static boolean isList(List<?> list) {
+	public static boolean isEmpty(List<?> list) {
 		return list == null || list.isEmpty();
 	}
 
